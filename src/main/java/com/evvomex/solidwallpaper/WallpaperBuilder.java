@@ -1,0 +1,40 @@
+package com.evvomex.solidwallpaper;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.io.IOException;
+
+/**
+ * Builds a 100x100 single-colour bitmap; the wallpaper manager scales it.
+ */
+public class WallpaperBuilder {
+    Context context;
+    Bitmap bitmap;
+
+    public WallpaperBuilder(Context context) {
+        this.context=context;
+
+        bitmap=Bitmap.createBitmap(100,100, Bitmap.Config.ARGB_8888);
+    }
+
+    public WallpaperBuilder setColor(int color) {
+        Canvas canvas=new Canvas(bitmap);
+        canvas.drawColor(color);
+       return this;
+    }
+
+    /**
+     * An IOException is only logged, so the caller gets no sign of failure.
+     */
+    public void setWallpaper() {
+        try {
+            WallpaperManager myWallpaperManager = WallpaperManager.getInstance( context );
+            myWallpaperManager.setBitmap(bitmap);
+        } catch (IOException e) {
+            LOG.log("Error "+e.toString() );
+        }
+    }
+}
