@@ -61,7 +61,7 @@ public abstract class MixPicker extends View {
         float[] stops = new float[]{
                 0f, 1.0f};
 
-        LinearGradient gradient = new LinearGradient(0, 0, bound.width(), 0, colors, stops, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(bound.left, 0, bound.right, 0, colors, stops, Shader.TileMode.CLAMP);
         paint1.setShader(gradient);
     }
 
@@ -71,7 +71,7 @@ public abstract class MixPicker extends View {
         float[] stops = new float[]{
                 0.0f, 1.0f};
 
-        LinearGradient gradient = new LinearGradient(0, 0, 0, bound.height(), colors, stops, Shader.TileMode.CLAMP);
+        LinearGradient gradient = new LinearGradient(0, bound.top, 0, bound.bottom, colors, stops, Shader.TileMode.CLAMP);
         paint2.setShader(gradient);
     }
 
