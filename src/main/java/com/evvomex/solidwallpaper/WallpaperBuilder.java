@@ -27,14 +27,16 @@ public class WallpaperBuilder {
     }
 
     /**
-     * An IOException is only logged, so the caller gets no sign of failure.
+     * Returns false, after logging it, when the system fails to set the wallpaper.
      */
-    public void setWallpaper() {
+    public boolean setWallpaper() {
         try {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance( context );
             myWallpaperManager.setBitmap(bitmap);
+            return true;
         } catch (IOException e) {
             LOG.log("Error "+e.toString() );
+            return false;
         }
     }
 }
