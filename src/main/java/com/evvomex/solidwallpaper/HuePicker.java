@@ -37,8 +37,8 @@ public abstract class HuePicker extends View {
         // make a Cursor ///////////////////////////////////////
         paintCursor.setColor(Color.WHITE);
         p8 = theme.dp2pix(12);
-        p4 = (int) theme.dp2pix(4);
-        p3 = (int) theme.dp2pix(3);
+        p4 = theme.dp2pix(4);
+        p3 = theme.dp2pix(3);
 
 
         // Downward triangle cursor, 2*p4 wide, drawn above the strip.
@@ -57,7 +57,7 @@ public abstract class HuePicker extends View {
         canvas.drawRoundRect(bound, p3, p3, paint);
 
         canvas.save();
-        canvas.translate(pointX, (int) p4);
+        canvas.translate(pointX, p4);
         canvas.drawPath(path, paintCursor);
         canvas.restore();
     }
@@ -103,7 +103,7 @@ public abstract class HuePicker extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 44dp whatever the parent offers.
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) theme.dp2pix(44), View.MeasureSpec.EXACTLY);
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(theme.dp2pix(44), View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -109,7 +109,7 @@ public abstract class MixPicker extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 88dp.
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) theme.dp2pix(88), View.MeasureSpec.EXACTLY);
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(theme.dp2pix(88), View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -45,7 +45,7 @@ public class Mockup extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         LOG.log("onMeasure > " + w);
         // Forces a square of side w.
-        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) w, View.MeasureSpec.EXACTLY);
+        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY);
         heightMeasureSpec = widthMeasureSpec;
 
         oldW = w;
