@@ -23,7 +23,7 @@ public abstract class HuePicker extends View {
     private Path path;
     private float pointX;
     private final int p4, p3;
-    private int p8;
+    private int p12;
     private Paint paintCursor;
 
 
@@ -36,7 +36,7 @@ public abstract class HuePicker extends View {
 
         // make a Cursor ///////////////////////////////////////
         paintCursor.setColor(Color.WHITE);
-        p8 = theme.dp2pix(12);
+        p12 = theme.dp2pix(12);
         p4 = theme.dp2pix(4);
         p3 = theme.dp2pix(3);
 
@@ -48,7 +48,7 @@ public abstract class HuePicker extends View {
         path.lineTo(0, 2 * p4 - 1);
         path.close();
 
-        pointX = p8;
+        pointX = p12;
     }
 
     @Override
@@ -65,8 +65,8 @@ public abstract class HuePicker extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The strip starts p8 below the top, leaving room for the cursor.
-        bound.set(p8, p8, w - p8, h);
+        // The strip starts p12 below the top, leaving room for the cursor.
+        bound.set(p12, p12, w - p12, h);
 
         int color = Color.RED;
         int[] cola = new int[10];
@@ -115,10 +115,10 @@ public abstract class HuePicker extends View {
         float x = event.getX();
         // Clamps x to the strip so the reported hue stays within 0-360.
         if (x > bound.right) x = bound.right;
-        if (x < p8) x = p8;
+        if (x < p12) x = p12;
         pointX = x;
-        // Example: strip width 300 and x = p8+150 gives 180 degrees.
-        OnHueChange(360f * (x - p8) / bound.width());
+        // Example: strip width 300 and x = p12+150 gives 180 degrees.
+        OnHueChange(360f * (x - p12) / bound.width());
         invalidate();
         return true;
     }
@@ -126,7 +126,7 @@ public abstract class HuePicker extends View {
     public void setHue(float h) {
         // Inverse of the mapping in onTouchEvent; only meaningful once onSizeChanged has set
         // bound.
-        pointX = (bound.width() / 360f) * h + p8;
+        pointX = (bound.width() / 360f) * h + p12;
         postInvalidate();
     }
 

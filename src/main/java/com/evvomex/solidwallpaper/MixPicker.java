@@ -20,8 +20,8 @@ public abstract class MixPicker extends View {
     private RectF bound;
     private Paint paint1, paint2;
     private uPoint point;
-    private float p8;
-    private float p4;
+    private float p12;
+    private float p3;
 
 
     public MixPicker(Context context, uTheme theme) {
@@ -34,10 +34,10 @@ public abstract class MixPicker extends View {
         paint1.setDither(true);
         paint2.setDither(true);
 
-        p8 = theme.dp2pix(12);
-        p4 = theme.dp2pix(3);
+        p12 = theme.dp2pix(12);
+        p3 = theme.dp2pix(3);
 
-        point=new uPoint(p8,p8);
+        point=new uPoint(p12,p12);
 
         paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint3.setStyle(Paint.Style.STROKE);
@@ -48,7 +48,7 @@ public abstract class MixPicker extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Both gradients depend on bound, so they are rebuilt after it changes.
-        bound.set(p8, p8, w - p8, h - p8);
+        bound.set(p12, p12, w - p12, h - p12);
         invalidate();
 
         setupA();
@@ -82,7 +82,7 @@ public abstract class MixPicker extends View {
     protected void onDraw(Canvas baseCanvas) {
         super.onDraw(baseCanvas);
 
-        baseCanvas.drawRoundRect(bound, p4, p4, paint1);      //HUE
+        baseCanvas.drawRoundRect(bound, p3, p3, paint1);      //HUE
         baseCanvas.drawRect(bound, paint2);                     //Black
 
         baseCanvas.drawCircle(point.x,point.y,5,paint3);
@@ -121,14 +121,14 @@ public abstract class MixPicker extends View {
 
         if (y > bound.bottom) y = bound.bottom;
         if (x > bound.right) x = bound.right;
-        if (y < p8) y = p8;
-        if (x < p8) x = p8;
+        if (y < p12) y = p12;
+        if (x < p12) x = p12;
 
         point.set(x,y);
 
         // lat and lgt are each 0-1 after clamping.
-        float lat = (x - p8) / bound.width();   //left right
-        float lgt = (y - p8) / bound.height();//top bottom
+        float lat = (x - p12) / bound.width();   //left right
+        float lgt = (y - p12) / bound.height();//top bottom
 
         float slat = lat;
 
@@ -152,12 +152,12 @@ public abstract class MixPicker extends View {
      */
     public void setValues(float slat, float llgt) {
 
-        float x=(slat)*bound.width()+p8;
+        float x=(slat)*bound.width()+p12;
 
         // inverse of the lightness formula in onTouchEvent
         float lgt=(llgt*2+slat-2)/(slat-2);
 
-        float y=lgt*bound.height()+p8;
+        float y=lgt*bound.height()+p12;
 
         point.set(x,y);
         invalidate();
