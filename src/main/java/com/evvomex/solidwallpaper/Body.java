@@ -46,9 +46,9 @@ public class Body extends LinearLayout {
         // is assigned below, before any touch can arrive.
         huePicker = new HuePicker(context, theme) {
             @Override
-            public void OnHueChange(float ratio) {
-                _h = ratio;
-                mixPicker.setHue(ratio);
+            public void OnHueChange(float hue) {
+                _h = hue;
+                mixPicker.setHue(hue);
                 reCalc();
             }
         };
@@ -59,9 +59,9 @@ public class Body extends LinearLayout {
         // Saturation and lightness come from here; the hue is kept from the last OnHueChange.
         mixPicker = new MixPicker(context, theme) {
             @Override
-            public void OnChange(float slat, float llgt) {
-                _s = slat;
-                _l = llgt;
+            public void OnChange(float saturation, float lightness) {
+                _s = saturation;
+                _l = lightness;
                 reCalc();
             }
         };

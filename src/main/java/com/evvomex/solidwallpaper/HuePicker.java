@@ -130,7 +130,7 @@ public abstract class HuePicker extends View {
         postInvalidate();
     }
 
-    public abstract void OnHueChange(float ratio);
+    public abstract void OnHueChange(float hue);
 
 
 

@@ -126,18 +126,16 @@ public abstract class MixPicker extends View {
 
         point.set(x,y);
 
-        // lat and lgt are each 0-1 after clamping.
-        float lat = (x - p12) / bound.width();   //left right
+        // saturation and lgt are each 0-1 after clamping.
+        float saturation = (x - p12) / bound.width();   //left right
         float lgt = (y - p12) / bound.height();//top bottom
 
-        float slat = lat;
+        // Top edge gives lightness 1 - saturation/2 (white to pure hue); bottom edge gives 0.
+        // Example: saturation 1, lgt 0.5 gives 0.25.
+        float lightness = 0.5f - saturation / 2;
+        lightness = lightness * (1 - lgt) + 0.5f - lgt / 2;
 
-        // Top edge gives lightness 1 - slat/2 (white to pure hue); bottom edge gives 0. Example:
-        // slat 1, lgt 0.5 gives 0.25.
-        float llgt = 0.5f - slat / 2;
-        llgt = llgt * (1 - lgt) + 0.5f - lgt / 2;
-
-        OnChange(slat, llgt);
+        OnChange(saturation, lightness);
 
         invalidate();
         return true;
@@ -145,17 +143,17 @@ public abstract class MixPicker extends View {
 
 
 
-    public abstract void OnChange(float slat, float llgt);
+    public abstract void OnChange(float saturation, float lightness);
 
     /**
      * Positions the marker from saturation and lightness without calling OnChange.
      */
-    public void setValues(float slat, float llgt) {
+    public void setValues(float saturation, float lightness) {
 
-        float x=(slat)*bound.width()+p12;
+        float x=(saturation)*bound.width()+p12;
 
         // inverse of the lightness formula in onTouchEvent
-        float lgt=(llgt*2+slat-2)/(slat-2);
+        float lgt=(lightness*2+saturation-2)/(saturation-2);
 
         float y=lgt*bound.height()+p12;
 
