@@ -93,8 +93,8 @@ public class Body extends LinearLayout {
         post(new Runnable() {
                 @Override
                 public void run() {
-                    simulate1();
-                    simulate2();
+                    simulateHueTouch();
+                    simulateMixTouch();
 
                 }
             }
@@ -124,7 +124,7 @@ public class Body extends LinearLayout {
      * Fakes an ACTION_DOWN at a random x along the hue strip, vertically centred, so the app
      * starts with a random hue.
      */
-    private void simulate1() {
+    private void simulateHueTouch() {
         long downTime = SystemClock.uptimeMillis();
         long eventTime = SystemClock.uptimeMillis();
         int x = (int) (huePicker.getWidth() * Math.random());
@@ -144,7 +144,7 @@ public class Body extends LinearLayout {
     /**
      * Fakes a touch at 80% across and 60% down the mix field to seed saturation and lightness.
      */
-    private void simulate2() {
+    private void simulateMixTouch() {
         long downTime = SystemClock.uptimeMillis();
         long eventTime = SystemClock.uptimeMillis();
         int x = (int) (mixPicker.getWidth() * 0.8f);
