@@ -31,8 +31,8 @@ public class LOG {
         Log.e(TAG, " rectF : " + rectF.left+","+rectF.top+"  "+rectF.right+","+rectF.bottom);
     }
 
-    public static void log(Rect rectF) {
-        Log.e(TAG, " rect : " + rectF.left+","+rectF.top+"  "+rectF.right+","+rectF.bottom);
+    public static void log(Rect rect) {
+        Log.e(TAG, " rect : " + rect.left+","+rect.top+"  "+rect.right+","+rect.bottom);
     }
 
     public static void logRGBA(int c) {
