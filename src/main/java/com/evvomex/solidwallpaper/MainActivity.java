@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements ShowAndSet {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AD_UNIT_ID);
-        AdListener adListenerr = new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
@@ -51,8 +51,7 @@ public class MainActivity extends AppCompatActivity implements ShowAndSet {
                 // Loads the next ad as soon as one closes so a later button press can show it.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
-        };
-        interstitialAd.setAdListener(adListenerr);
+        });
         // Load ads into Interstitial Ads
         interstitialAd.loadAd(new AdRequest.Builder().build());
         ///////////////////////////////////////////////////////////////////////////////////////////////////////

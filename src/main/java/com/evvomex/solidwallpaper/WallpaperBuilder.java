@@ -31,8 +31,7 @@ public class WallpaperBuilder {
      */
     public boolean setWallpaper() {
         try {
-            WallpaperManager myWallpaperManager = WallpaperManager.getInstance( context );
-            myWallpaperManager.setBitmap(bitmap);
+            WallpaperManager.getInstance( context ).setBitmap(bitmap);
             return true;
         } catch (IOException e) {
             LOG.log("Error "+e.toString() );
